@@ -1,0 +1,41 @@
+package com.digitalpersona.onetouch.ui.swing.sample.UISupport;
+
+import com.digitalpersona.onetouch.ui.swing.DPFPEnrollmentEvent;
+import com.digitalpersona.onetouch.ui.swing.DPFPEnrollmentListener;
+import com.digitalpersona.onetouch.ui.swing.DPFPEnrollmentVetoException;
+
+import java.util.Arrays;
+
+/**
+ * Keeps the dialog's template map and serialized array in step with enrollment events.
+ */
+class FingerEnrollmentListener implements DPFPEnrollmentListener {
+    final EnrollmentDialog enrollmentDialog;
+    private final String reasonToFail;
+
+    FingerEnrollmentListener(EnrollmentDialog dialog, String reasonToFail) {
+        this.enrollmentDialog = dialog;
+        this.reasonToFail = reasonToFail;
+    }
+
+    @Override
+    public void fingerDeleted(DPFPEnrollmentEvent e) throws DPFPEnrollmentVetoException {
+        // A non-null reason vetoes the change before any state is touched, so the map stays as it
+        // was.
+        if (reasonToFail != null)
+            throw new DPFPEnrollmentVetoException(reasonToFail);
+        EnrollmentDialog.getTemplates(enrollmentDialog).remove(e.getFingerIndex());
+    }
+
+    @Override
+    public void fingerEnrolled(DPFPEnrollmentEvent e) throws DPFPEnrollmentVetoException {
+        if (reasonToFail != null)
+            throw new DPFPEnrollmentVetoException(reasonToFail);
+        EnrollmentDialog.getTemplates(enrollmentDialog).put(e.getFingerIndex(), e.getTemplate());
+        // Write at fingerCount first, then advance it, so the next finger lands in the next slot.
+        // Deleting a finger never lowers the counter.
+        EnrollmentDialog.getTemplateDetails(enrollmentDialog)[EnrollmentDialog.getFingerCount(enrollmentDialog)] = e.getTemplate().serialize();
+        EnrollmentDialog.setFingerCount(enrollmentDialog, EnrollmentDialog.getFingerCount(enrollmentDialog) +1);
+        System.out.println(Arrays.toString(enrollmentDialog.dpenroller.serialize()) );
+    }
+}

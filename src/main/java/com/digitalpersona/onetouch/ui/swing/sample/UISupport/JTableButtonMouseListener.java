@@ -1,0 +1,146 @@
+package com.digitalpersona.onetouch.ui.swing.sample.UISupport;
+
+import java.awt.Frame;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.sql.SQLException;
+import java.time.LocalTime;
+import java.util.ArrayList;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * A click on a button cell opens fingerprint verification for that row's student. On a match, it
+ * records attendance and moves the row to the second model.
+ */
+class JTableButtonMouseListener extends MouseAdapter {
+    private final JTable table;
+    private final JTable table2;
+    private final Frame owner;
+    private final ArrayList<String> templates;
+    private String template = "";
+
+     DefaultTableModel model;
+     DefaultTableModel model1;
+
+    private int userID;
+    private int attendNo;
+    private LocalTime locTime;
+
+    private DBPractice con;
+    private String schoolID;
+
+    public JTableButtonMouseListener(JTable table, JTable table2, DefaultTableModel model1, DefaultTableModel model, Frame owner, ArrayList<String> templates,
+                                     DBPractice con, String schoolID) {
+        this.table = table;
+        this.table2 = table2;
+        this.owner = owner;
+        this.templates = templates;
+        this.model = model;
+        this.model1 = model1;
+        this.con = con;
+        this.schoolID = schoolID;
+    }
+
+    @Override
+    public void mouseClicked(MouseEvent e) {
+        int column = table.getColumnModel().getColumnIndexAtX(e.getX());
+        // The row comes from y divided by the row height, which holds only while every row has the
+        // same height.
+        int row = e.getY() / table.getRowHeight();
+
+        if (row < table.getRowCount() && row >= 0 && column < table.getColumnCount() && column >= 0) {
+            Object value = table.getValueAt(row, column);
+            if (value instanceof JButton) {
+                try {
+                locTime = LocalTime.now();
+
+                // Column 0 must hold a numeric string. It is used as the attendance user id and,
+                // minus one, as the index into templates.
+                userID = Integer.parseInt((String)table.getValueAt(row,0));
+                try {
+                    int lastRow = table2.getRowCount() - 1;
+                    if (lastRow < 0) {
+                        attendNo = 1;
+                    } else {
+                        // The next number is the row count plus one. With 3 rows, lastRow is 2 and
+                        // attendNo is 4.
+                        attendNo = lastRow + 2;
+                    }
+                    System.out.println(attendNo +"");
+                } catch (Exception e2){
+                    e2.printStackTrace();
+                }
+
+                System.out.println(userID -1 );
+                    // Assumes ids start at 1 and follow the templates list order, so id 5 reads
+                    // templates.get(4).
+                    template = templates.get(userID -1);
+
+                System.out.println(row);
+                    CustomVerificationDialog dlg = new CustomVerificationDialog(owner, template, 214748);
+                    dlg.addPropertyChangeListener(new PropertyChangeListener() {
+                        @Override
+                        public void propertyChange(PropertyChangeEvent e) {
+                            String name = e.getPropertyName();
+                            if ("Matched".equals(name)) {
+                                JOptionPane msg = new JOptionPane("USER VERIFIED!", JOptionPane.INFORMATION_MESSAGE);
+                                JDialog verifiedDLG = msg.createDialog("Message");
+                                // The dialog from createDialog is modal, so setVisible(true) below
+                                // blocks. This thread hides it after one second to let the handler
+                                // continue.
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            Thread.sleep(1000);
+                                        } catch (InterruptedException e) {
+                                            e.printStackTrace();
+                                        }
+                                        verifiedDLG.setVisible(false);
+                                    }
+                                }).start();
+                                verifiedDLG.setVisible(true);
+
+                                try {
+                                    // schoolID is what gets passed as the course id argument.
+                                    con.insertAttendance(userID + "", schoolID + "");
+                                } catch (SQLException ex) {
+                                    ex.printStackTrace();
+                                }
+
+                                dlg.setVisible(false);
+
+                                // The name is taken from the cell just left of the clicked button
+                                // column.
+                                String valueName = (table.getValueAt(row, column - 1)).toString();
+
+                                Object[] userValues = {
+                                        attendNo + "",
+                                        valueName,
+                                        locTime
+                                };
+
+                                // Moves the verified student from model1 into model, using the row
+                                // index captured at click time.
+                                model1.removeRow(row);
+
+                                model.addRow(userValues);
+                                System.out.println(valueName.toString());
+                            }
+                        }
+                    });
+                    dlg.setVisible(true);
+                } catch (Exception e2) {
+                }
+            }
+        }
+    }
+    
+}
