@@ -125,9 +125,9 @@ public class AttendancePage extends JFrame{
 	    // With editing off, a sign-in goes through the mouse listener rather than a cell editor.
 	    tableConts.setEnabled(false);//disable typing into table
 	    tableConts2.setEnabled(false);//disable typing into table
-	    // The listener gets both tables, both models, this frame, the template list and schoolID.
-	    // userTemplates comes from the same result as the rows.
-	    tableConts.addMouseListener(new JTableButtonMouseListener(tableConts,tableConts2,modelStaff,modelPresent,this,userTemplates,dBCon, schoolID));//add listener to the buttons in the table at row click
+	    // The listener gets both tables, both models, this frame, the template list, the students'
+	    // database Ids and schoolID. userTemplates and the Ids come from the same result as the rows.
+	    tableConts.addMouseListener(new JTableButtonMouseListener(tableConts,tableConts2,modelStaff,modelPresent,this,userTemplates,userDetails.get(0),dBCon, schoolID));//add listener to the buttons in the table at row click
 	  
 	    // Columns are looked up by header text, so renaming an entry in colHeads or colHeads2
 	    // makes getColumn throw IllegalArgumentException.

@@ -1,10 +1,15 @@
 package com.digitalpersona.onetouch.ui.swing.sample.UISupport;
 
+import java.awt.BorderLayout;
 import java.awt.Frame;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JPanel;
 
+import com.digitalpersona.onetouch.DPFPGlobal;
 import com.digitalpersona.onetouch.DPFPTemplate;
+import com.digitalpersona.onetouch.ui.swing.DPFPEnrollmentControl;
 
 /**
  * Collects serialized templates, one slot per enrolled finger, for its listener classes to fill
@@ -23,9 +28,28 @@ public class CustomEnrollmentDialog extends JDialog {
     
     public CustomEnrollmentDialog(Frame frame, int sampleCount, int userID, String reasonToFail)
     {
-        super();
-        // Always throws Error, so no instance is ever returned.
-        throw new Error("Unresolved compilation problems: \n\tDPFPTemplate cannot be resolved to a type\n\tDPFPGlobal cannot be resolved\n\tDPFPEnrollmentControl cannot be resolved to a type\n\tDPFPEnrollmentControl cannot be resolved to a type\n\tDPFPEnrollmentListener cannot be resolved to a type\n\tDPFPEnrollmentEvent cannot be resolved to a type\n\tDPFPEnrollmentVetoException cannot be resolved to a type\n\tDPFPEnrollmentEvent cannot be resolved to a type\n\tDPFPEnrollmentVetoException cannot be resolved to a type\n\tDPFPEnrollmentVetoException cannot be resolved to a type\n");
+        super(frame, true);
+        setTitle("Fingerprint Enrollment");
+        this.userID = userID;
+        templateDetails = new byte[sampleCount][];
+        dpenroller = DPFPGlobal.getTemplateFactory().createTemplate();
+
+        DPFPEnrollmentControl enrollmentControl = new DPFPEnrollmentControl();
+        enrollmentControl.setMaxEnrollFingerCount(sampleCount);
+        enrollmentControl.addEnrollmentListener(new CustomEnrollmentDialog$1(this, reasonToFail));
+
+        JButton saveButton = new JButton("Save");
+        saveButton.addActionListener(new CustomEnrollmentDialog$3(this, userID));
+        JButton closeButton = new JButton("Close");
+        closeButton.addActionListener(new CustomEnrollmentDialog$2(this));
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.add(saveButton);
+        buttonPanel.add(closeButton);
+
+        add(enrollmentControl, BorderLayout.CENTER);
+        add(buttonPanel, BorderLayout.SOUTH);
+        pack();
+        setLocationRelativeTo(frame);
     }
     
     // accessors for the listener classes of this dialog

@@ -1,11 +1,17 @@
 package com.digitalpersona.onetouch.ui.swing.sample.UISupport;
 
+import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 
 import com.digitalpersona.onetouch.DPFPFingerIndex;
+import com.digitalpersona.onetouch.DPFPGlobal;
 import com.digitalpersona.onetouch.DPFPTemplate;
 import com.digitalpersona.onetouch.ui.swing.DPFPVerificationControl;
 
@@ -34,9 +40,20 @@ public class CustomVerificationDialog extends JDialog {
 	static final String MATCHED_PROPERTY = "Matched";
 
 	public CustomVerificationDialog(Frame frame, String userID, int far) {
-		super();
-		// Always throws Error, so no dialog is ever returned.
-		throw new Error("Unresolved compilation problems: \n\tThe import com.digitalpersona.onetouch.verification cannot be resolved\n\tThe import com.digitalpersona.onetouch.ui.swing.DPFPVerificationControl cannot be resolved\n\tThe import com.digitalpersona.onetouch.ui.swing.DPFPVerificationEvent cannot be resolved\n\tThe import com.digitalpersona.onetouch.ui.swing.DPFPVerificationListener cannot be resolved\n\tThe import com.digitalpersona.onetouch.ui.swing.DPFPVerificationVetoException cannot be resolved\n\tDPFPFingerIndex cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPVerificationControl cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tThe method makeTemplateString(String) from the type CustomVerificationDialog refers to the missing type DPFPTemplate\n\tDPFPVerificationControl cannot be resolved to a type\n\tDPFPVerificationControl cannot be resolved to a type\n\tDPFPVerificationControl cannot be resolved to a type\n\tDPFPVerificationListener cannot be resolved to a type\n\tDPFPVerificationEvent cannot be resolved to a type\n\tDPFPVerificationVetoException cannot be resolved to a type\n\tDPFPVerification cannot be resolved to a type\n\tDPFPGlobal cannot be resolved\n\tDPFPVerification cannot be resolved to a variable\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPVerificationResult cannot be resolved to a type\n\tDPFPVerificationControl cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPGlobal cannot be resolved\n\tDPFPGlobal cannot be resolved\n\tDPFPGlobal cannot be resolved\n\tDPFPGlobal cannot be resolved\n\tDPFPVerificationControl cannot be resolved to a type\n\tDPFPVerificationControl cannot be resolved to a type\n");
+		super(frame, true);
+		setTitle("Fingerprint Verification");
+		farRequested = far;
+		dpenroller = makeTemplateString(userID);
+
+		verificationControl = new DPFPVerificationControl();
+		verificationControl.addVerificationListener(new CustomVerificationDialog$1(this));
+		JButton closeButton = new JButton("Close");
+		closeButton.addActionListener(new CustomVerificationDialog$2(this));
+
+		add(verificationControl, BorderLayout.CENTER);
+		add(closeButton, BorderLayout.SOUTH);
+		pack();
+		setLocationRelativeTo(frame);
 	}
 
 	// accessor for the listener class of this dialog
@@ -44,36 +61,56 @@ public class CustomVerificationDialog extends JDialog {
 		return dialog.farRequested;
 	}
 
-	/**
-	 * Throws Error on every call.
-	 */
 	private DPFPTemplate[] makeTemplateString(
 			String templateString) {
-		throw new Error("Unresolved compilation problems: \n\tDPFPTemplate cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPGlobal cannot be resolved\n\tDPFPGlobal cannot be resolved\n\tDPFPGlobal cannot be resolved\n\tDPFPGlobal cannot be resolved\n");
+		// The text is what Arrays.deepToString wrote, such as [[1, -2], [3], null]: each inner
+		// array is one template, and a null slot holds none.
+		ArrayList<DPFPTemplate> found = new ArrayList<>();
+		Matcher inner = Pattern.compile("\\[([^\\[\\]]*)\\]")
+				.matcher(templateString.substring(1, templateString.length() - 1));
+		while (inner.find()) {
+			String[] values = inner.group(1).split(", ");
+			byte[] bytes = new byte[inner.group(1).isEmpty() ? 0 : values.length];
+			for (int i = 0; i < bytes.length; i++) {
+				bytes[i] = Byte.parseByte(values[i]);
+			}
+			found.add(DPFPGlobal.getTemplateFactory().createTemplate(bytes));
+		}
+		return found.toArray(new DPFPTemplate[0]);
 	}
 
 	/**
-	 * getFAR, setFAR, getMatched, setMatched and setVisible all throw Error on every call,
-	 * including the setMatched and setFAR calls made by the capture listener.
+	 * setFAR and setMatched, called by the capture listener, fire FAR_PROPERTY and
+	 * MATCHED_PROPERTY when the value changes.
 	 */
 	public int getFAR() {
-		throw new Error("Unresolved compilation problem: \n");
+		return farAchieved;
 	}
 
 	protected void setFAR(int far) {
-		throw new Error("Unresolved compilation problem: \n");
+		int old = farAchieved;
+		farAchieved = far;
+		firePropertyChange(FAR_PROPERTY, old, far);
 	}
 
 	public boolean getMatched() {
-		throw new Error("Unresolved compilation problem: \n");
+		return matched;
 	}
 
 	protected void setMatched(boolean matched){
-		throw new Error("Unresolved compilation problem: \n");
+		boolean old = this.matched;
+		this.matched = matched;
+		firePropertyChange(MATCHED_PROPERTY, old, matched);
 	}
 
 	@Override
 	public void setVisible(boolean visible ){
-		throw new Error("Unresolved compilation problems: \n\tDPFPVerificationControl cannot be resolved to a type\n\tDPFPVerificationControl cannot be resolved to a type\n");
+		// The control takes scans only while the dialog is shown.
+		if (visible) {
+			verificationControl.start();
+		} else {
+			verificationControl.stop();
+		}
+		super.setVisible(visible);
 	}
 }

@@ -1,12 +1,20 @@
 package com.digitalpersona.onetouch.ui.swing.sample.UISupport;
 
+import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.util.EnumMap;
+import java.util.EnumSet;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
 
-import unnamed.DPFPFingerIndex;
-import unnamed.DPFPTemplate;
+import com.digitalpersona.onetouch.DPFPFingerIndex;
+import com.digitalpersona.onetouch.DPFPGlobal;
+import com.digitalpersona.onetouch.DPFPTemplate;
+import com.digitalpersona.onetouch.ui.swing.DPFPEnrollmentControl;
 
 /**
  * Dialog that collects enrolled finger templates. Listeners in this package reach its private
@@ -28,7 +36,43 @@ public class EnrollmentDialog extends JDialog {
     DPFPTemplate dpenroller;
 
     public EnrollmentDialog(final Frame owner, final int verificationFAR, final String title, EnumMap<DPFPFingerIndex, DPFPTemplate> templates) {
-        throw new Error("Unresolved compilation problems: \n\tDPFPFingerIndex cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPGlobal cannot be resolved\n\tDPFPFingerIndex cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPFingerIndex cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPEnrollmentControl cannot be resolved to a type\n\tDPFPEnrollmentControl cannot be resolved to a type\n\tDPFPFingerIndex cannot be resolved to a type\n\tThe method noneOf(Class<E>) in the type EnumSet is not applicable for the arguments (Class<DPFPFingerIndex>)\n\tDPFPFingerIndex cannot be resolved to a type\n\tDPFPEnrollmentListener cannot be resolved to a type\n\tDPFPEnrollmentEvent cannot be resolved to a type\n\tDPFPEnrollmentVetoException cannot be resolved to a type\n\tDPFPEnrollmentVetoException cannot be resolved to a type\n\tDPFPFingerIndex cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPEnrollmentEvent cannot be resolved to a type\n\tDPFPEnrollmentVetoException cannot be resolved to a type\n\tDPFPEnrollmentVetoException cannot be resolved to a type\n\tDPFPFingerIndex cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n\tDPFPTemplate cannot be resolved to a type\n");
+        super(owner, title, true);
+        this.templates = templates;
+        templateDetails = new byte[DPFPFingerIndex.values().length][];
+        dpenroller = DPFPGlobal.getTemplateFactory().createTemplate();
+
+        EnumSet<DPFPFingerIndex> enrolledFingers = EnumSet.noneOf(DPFPFingerIndex.class);
+        enrolledFingers.addAll(templates.keySet());
+        DPFPEnrollmentControl enrollmentControl = new DPFPEnrollmentControl();
+        enrollmentControl.setEnrolledFingers(enrolledFingers);
+        enrollmentControl.setMaxEnrollFingerCount(DPFPFingerIndex.values().length);
+        enrollmentControl.addEnrollmentListener(new FingerEnrollmentListener(this, null));
+
+        JTextField idField = new JTextField(10);
+        JButton lookupButton = new JButton("Find User");
+        JLabel userLabel = new JLabel();
+        lookupButton.addActionListener(new UserLookupListener(this, idField, userLabel));
+        JPanel userPanel = new JPanel();
+        userPanel.add(new JLabel("User ID:"));
+        userPanel.add(idField);
+        userPanel.add(lookupButton);
+        userPanel.add(userLabel);
+
+        JLabel templateLabel = new JLabel();
+        JButton saveButton = new JButton("Save");
+        saveButton.addActionListener(new TemplateSaveListener(this, templateLabel, idField, templates));
+        JButton closeButton = new JButton("Close");
+        closeButton.addActionListener(new CloseButtonListener(this));
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.add(templateLabel);
+        buttonPanel.add(saveButton);
+        buttonPanel.add(closeButton);
+
+        add(userPanel, BorderLayout.NORTH);
+        add(enrollmentControl, BorderLayout.CENTER);
+        add(buttonPanel, BorderLayout.SOUTH);
+        pack();
+        setLocationRelativeTo(owner);
     }
 
     /**

@@ -24,6 +24,7 @@ class JTableButtonMouseListener extends MouseAdapter {
     private final JTable table2;
     private final Frame owner;
     private final ArrayList<String> templates;
+    private final ArrayList<String> studentIds;
     private String template = "";
 
      DefaultTableModel model;
@@ -37,11 +38,12 @@ class JTableButtonMouseListener extends MouseAdapter {
     private String schoolID;
 
     public JTableButtonMouseListener(JTable table, JTable table2, DefaultTableModel model1, DefaultTableModel model, Frame owner, ArrayList<String> templates,
-                                     DBPractice con, String schoolID) {
+                                     ArrayList<String> studentIds, DBPractice con, String schoolID) {
         this.table = table;
         this.table2 = table2;
         this.owner = owner;
         this.templates = templates;
+        this.studentIds = studentIds;
         this.model = model;
         this.model1 = model1;
         this.con = con;
@@ -61,8 +63,8 @@ class JTableButtonMouseListener extends MouseAdapter {
                 try {
                 locTime = LocalTime.now();
 
-                // Column 0 must hold a numeric string. It is used as the attendance user id and,
-                // minus one, as the index into templates.
+                // Column 0 must hold a numeric string: the 1-based row number, which stays with
+                // the student when rows move. Minus one, it indexes templates and studentIds.
                 userID = Integer.parseInt((String)table.getValueAt(row,0));
                 try {
                     int lastRow = table2.getRowCount() - 1;
@@ -79,8 +81,7 @@ class JTableButtonMouseListener extends MouseAdapter {
                 }
 
                 System.out.println(userID -1 );
-                    // Assumes ids start at 1 and follow the templates list order, so id 5 reads
-                    // templates.get(4).
+                    // Row number 5 reads templates.get(4).
                     template = templates.get(userID -1);
 
                 System.out.println(row);
@@ -109,8 +110,9 @@ class JTableButtonMouseListener extends MouseAdapter {
                                 verifiedDLG.setVisible(true);
 
                                 try {
-                                    // schoolID is what gets passed as the course id argument.
-                                    con.insertAttendance(userID + "", schoolID + "");
+                                    // Stored under the student's database Id; schoolID is what gets
+                                    // passed as the course id argument.
+                                    con.insertAttendance(studentIds.get(userID - 1), schoolID + "");
                                 } catch (SQLException ex) {
                                     ex.printStackTrace();
                                 }
