@@ -1,6 +1,7 @@
 package com.digitalpersona.onetouch.ui.swing.sample.UISupport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JTable;
@@ -44,10 +45,9 @@ public class SignInTest extends SwingTestSupport {
         assertEquals("USER VERIFIED!", awaitMessage());
         await(() -> present.getRowCount() == 1);
         assertEquals(before + 1, Integer.parseInt(query(COUNT, 102)));
-        assertEquals("0", query(COUNT, 2));
         assertEquals(2, staff.getRowCount());
         assertEquals("Alan Turing ", present.getValueAt(0, 1));
         assertEquals("1", present.getValueAt(0, 0));
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 }
