@@ -2,60 +2,35 @@ package com.digitalpersona.onetouch.ui.swing.sample.UISupport;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Frame;
 import java.util.Arrays;
 import java.util.HashSet;
 
 import javax.swing.JButton;
-import javax.swing.JComboBox;
-import javax.swing.JFrame;
 import javax.swing.JTable;
 
 import org.junit.Test;
 
 public class AttendanceStartTest extends SwingTestSupport {
 
-    private JFrame openAttendanceStart() throws Exception {
-        onEdt(() -> new AttendanceStart());
-        return await(() -> {
-            for (Frame frame : JFrame.getFrames()) {
-                if (frame.isShowing() && "Online attendance start".equals(frame.getTitle())) {
-                    return (JFrame) frame;
-                }
-            }
-            return null;
-        });
-    }
-
-    private void pickCourse(JFrame start, String course) throws Exception {
-        onEdt(() -> {
-            find(start, JComboBox.class).setSelectedItem(course);
-            return null;
-        });
-        later(() -> button(start, "Start Attendance Application").doClick());
-    }
+    private static final String TITLE = "Online attendance start";
+    private static final String START = "Start Attendance Application";
 
     @Test
     public void listsCoursesAndOpensTheirStudents() throws Exception {
-        JFrame start = openAttendanceStart();
-        JComboBox<?> courses = find(start, JComboBox.class);
-        HashSet<Object> names = new HashSet<>();
-        for (int i = 0; i < courses.getItemCount(); i++) {
-            names.add(courses.getItemAt(i));
-        }
-        assertEquals(new HashSet<>(Arrays.asList("Programming", "Statistics")), names);
-
-        pickCourse(start, "Programming");
+        onEdt(() -> new AttendanceStart());
+        assertEquals(new HashSet<>(Arrays.asList("Programming", "Statistics")),
+                pick(awaitFrame(TITLE), "Programming", START));
         AttendancePage page = awaitWindow(AttendancePage.class);
         JTable staff = find(page, JTable.class);
         assertEquals(3, staff.getRowCount());
         assertEquals("Sign In", ((JButton) staff.getValueAt(0, 2)).getText());
-        assertEquals(0, onEdt(() -> ((JTable) page.jscrlp2.getViewport().getView()).getRowCount()).intValue());
+        assertEquals(0, ((JTable) page.jscrlp2.getViewport().getView()).getRowCount());
     }
 
     @Test
     public void courseWithoutStudentsShowsMessage() throws Exception {
-        pickCourse(openAttendanceStart(), "Statistics");
+        onEdt(() -> new AttendanceStart());
+        pick(awaitFrame(TITLE), "Statistics", START);
         assertEquals("The Selected Course has no Students!", awaitMessage());
     }
 }

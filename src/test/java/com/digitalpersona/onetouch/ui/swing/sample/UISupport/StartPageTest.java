@@ -6,45 +6,20 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import javax.swing.JButton;
-import javax.swing.JComboBox;
-import javax.swing.JFrame;
 import javax.swing.JTable;
 
 import org.junit.Test;
 
 public class StartPageTest extends SwingTestSupport {
 
-    private JFrame openStartPage() throws Exception {
-        onEdt(() -> new StartPage());
-        return await(() -> {
-            for (java.awt.Frame frame : JFrame.getFrames()) {
-                if (frame.isShowing() && "Online attendance register".equals(frame.getTitle())) {
-                    return (JFrame) frame;
-                }
-            }
-            return null;
-        });
-    }
-
-    private void pickDepartment(JFrame startPage, String department) throws Exception {
-        onEdt(() -> {
-            find(startPage, JComboBox.class).setSelectedItem(department);
-            return null;
-        });
-        later(() -> button(startPage, "Enroll a New User").doClick());
-    }
+    private static final String TITLE = "Online attendance register";
+    private static final String ENROLL = "Enroll a New User";
 
     @Test
     public void listsDepartmentsAndOpensTheirStudents() throws Exception {
-        JFrame startPage = openStartPage();
-        JComboBox<?> departments = find(startPage, JComboBox.class);
-        HashSet<Object> names = new HashSet<>();
-        for (int i = 0; i < departments.getItemCount(); i++) {
-            names.add(departments.getItemAt(i));
-        }
-        assertEquals(new HashSet<>(Arrays.asList("Computer Science", "Mathematics")), names);
-
-        pickDepartment(startPage, "Computer Science");
+        onEdt(() -> new StartPage());
+        assertEquals(new HashSet<>(Arrays.asList("Computer Science", "Mathematics")),
+                pick(awaitFrame(TITLE), "Computer Science", ENROLL));
         JTable students = find(awaitWindow(EnrollSelect.class), JTable.class);
         assertEquals(3, students.getRowCount());
         assertEquals("Alan Turing ", students.getValueAt(1, 1));
@@ -53,7 +28,8 @@ public class StartPageTest extends SwingTestSupport {
 
     @Test
     public void departmentWithoutStudentsShowsMessage() throws Exception {
-        pickDepartment(openStartPage(), "Mathematics");
+        onEdt(() -> new StartPage());
+        pick(awaitFrame(TITLE), "Mathematics", ENROLL);
         assertEquals("The Selected Department has no Students!", awaitMessage());
     }
 }

@@ -2,16 +2,20 @@ package com.digitalpersona.onetouch.ui.swing.sample.UISupport;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -75,6 +79,32 @@ public abstract class SwingTestSupport {
             }
             return null;
         });
+    }
+
+    static Frame awaitFrame(String title) throws Exception {
+        return await(() -> {
+            for (Frame frame : Frame.getFrames()) {
+                if (frame.isShowing() && title.equals(frame.getTitle())) {
+                    return frame;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Picks the item in the window's combo box and presses the button, which may block on a message. */
+    static Set<Object> pick(Container window, Object item, String buttonText) throws Exception {
+        JComboBox<?> box = find(window, JComboBox.class);
+        Set<Object> items = onEdt(() -> {
+            box.setSelectedItem(item);
+            Set<Object> all = new HashSet<>();
+            for (int i = 0; i < box.getItemCount(); i++) {
+                all.add(box.getItemAt(i));
+            }
+            return all;
+        });
+        later(() -> button(window, buttonText).doClick());
+        return items;
     }
 
     /** The message of the option pane that is showing. */
