@@ -65,7 +65,7 @@ public class EnrollmentTest extends SwingTestSupport {
         String user = onEdt(() -> {
             idField.setText("2");
             button(dialog, "Find User").doClick();
-            return ((JLabel) button(dialog, "Find User").getParent().getComponent(3)).getText();
+            return find(dialog, JLabel.class, label -> label.getText().startsWith("<html>User ID")).getText();
         });
         assertTrue(user, user.contains("User ID: 2") && user.contains("Alan Turing"));
 

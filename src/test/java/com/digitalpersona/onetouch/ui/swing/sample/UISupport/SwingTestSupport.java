@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -70,10 +71,10 @@ public abstract class SwingTestSupport {
         throw new AssertionError("timed out");
     }
 
-    static <T extends Window> T awaitWindow(Class<T> type) throws Exception {
+    static <T extends Window> T awaitWindow(Class<T> type, Predicate<? super T> test) throws Exception {
         return await(() -> {
             for (Window window : Window.getWindows()) {
-                if (type.isInstance(window) && window.isShowing()) {
+                if (type.isInstance(window) && window.isShowing() && test.test(type.cast(window))) {
                     return type.cast(window);
                 }
             }
@@ -81,15 +82,12 @@ public abstract class SwingTestSupport {
         });
     }
 
+    static <T extends Window> T awaitWindow(Class<T> type) throws Exception {
+        return awaitWindow(type, window -> true);
+    }
+
     static Frame awaitFrame(String title) throws Exception {
-        return await(() -> {
-            for (Frame frame : Frame.getFrames()) {
-                if (frame.isShowing() && title.equals(frame.getTitle())) {
-                    return frame;
-                }
-            }
-            return null;
-        });
+        return awaitWindow(Frame.class, frame -> title.equals(frame.getTitle()));
     }
 
     /** Picks the item in the window's combo box and presses the button, which may block on a message. */
@@ -109,24 +107,17 @@ public abstract class SwingTestSupport {
 
     /** The message of the option pane that is showing. */
     static String awaitMessage() throws Exception {
-        return await(() -> {
-            for (Window window : Window.getWindows()) {
-                JOptionPane pane = window.isShowing() ? find(window, JOptionPane.class) : null;
-                if (pane != null) {
-                    return pane.getMessage().toString();
-                }
-            }
-            return null;
-        });
+        Window window = awaitWindow(Window.class, w -> find(w, JOptionPane.class) != null);
+        return onEdt(() -> find(window, JOptionPane.class).getMessage().toString());
     }
 
-    static <T extends Component> T find(Container container, Class<T> type) {
+    static <T extends Component> T find(Container container, Class<T> type, Predicate<? super T> test) {
         for (Component child : container.getComponents()) {
-            if (type.isInstance(child)) {
+            if (type.isInstance(child) && test.test(type.cast(child))) {
                 return type.cast(child);
             }
             if (child instanceof Container) {
-                T found = find((Container) child, type);
+                T found = find((Container) child, type, test);
                 if (found != null) {
                     return found;
                 }
@@ -135,19 +126,12 @@ public abstract class SwingTestSupport {
         return null;
     }
 
+    static <T extends Component> T find(Container container, Class<T> type) {
+        return find(container, type, component -> true);
+    }
+
     static AbstractButton button(Container container, String text) {
-        for (Component child : container.getComponents()) {
-            if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())) {
-                return (AbstractButton) child;
-            }
-            if (child instanceof Container) {
-                AbstractButton found = button((Container) child, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(container, AbstractButton.class, button -> text.equals(button.getText()));
     }
 
     static void clickCell(JTable table, int row, int column) {
