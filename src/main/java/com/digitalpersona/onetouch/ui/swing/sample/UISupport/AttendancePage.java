@@ -98,6 +98,9 @@ public class AttendancePage extends JFrame{
 			
 		} catch (SQLException e) {
 			e.printStackTrace();
+			JOptionPane msg = new JOptionPane("The students could not be read: " + e.getMessage(), JOptionPane.ERROR_MESSAGE);
+			msg.createDialog("Message").setVisible(true);
+			return;
 		}
 		
 		buttonArray = new JButton[userDetails.get(1).size()];

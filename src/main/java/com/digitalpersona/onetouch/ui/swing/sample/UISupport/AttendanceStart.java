@@ -18,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
@@ -58,6 +59,9 @@ public class AttendanceStart {
 			schoolNames = schoolSet.toArray(schoolNames);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// The window is never shown, so the program ends once the message is closed.
+			JOptionPane.showMessageDialog(null, "The courses could not be read: " + e.getMessage());
+			return;
 		}
 		
 	    selectSchool = new JComboBox<>(schoolNames);

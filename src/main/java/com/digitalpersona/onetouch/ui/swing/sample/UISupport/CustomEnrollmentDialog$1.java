@@ -17,9 +17,11 @@ class CustomEnrollmentDialog$1 implements DPFPEnrollmentListener {
 	}
 	
 	/**
-	 * Deleting a finger frees no slot and leaves fingerCount unchanged.
+	 * Deleting a finger empties its slot, so its template is no longer saved.
 	 */
 	public void fingerDeleted(final DPFPEnrollmentEvent e) throws DPFPEnrollmentVetoException {
+		CustomEnrollmentDialog.getTemplateDetails(this.enrollmentDialog)[e.getFingerIndex().ordinal()] = null;
+		CustomEnrollmentDialog.setFingerCount(this.enrollmentDialog, CustomEnrollmentDialog.getFingerCount(this.enrollmentDialog) - 1);
 	}
 	
 	public void fingerEnrolled(final DPFPEnrollmentEvent e) throws DPFPEnrollmentVetoException {
@@ -27,9 +29,8 @@ class CustomEnrollmentDialog$1 implements DPFPEnrollmentListener {
 		if (this.reasonToFail != null) {
 			throw new DPFPEnrollmentVetoException(this.reasonToFail);
 		}
-		// Writes at slot fingerCount, then advances it. If templateDetails is full, this throws
-		// ArrayIndexOutOfBoundsException.
-		CustomEnrollmentDialog.getTemplateDetails(this.enrollmentDialog)[CustomEnrollmentDialog.getFingerCount(this.enrollmentDialog)] = e.getTemplate().serialize();
+		// Each finger has its own slot, so a finger enrolled again after a delete reuses it.
+		CustomEnrollmentDialog.getTemplateDetails(this.enrollmentDialog)[e.getFingerIndex().ordinal()] = e.getTemplate().serialize();
 		CustomEnrollmentDialog.setFingerCount(this.enrollmentDialog, CustomEnrollmentDialog.getFingerCount(this.enrollmentDialog) + 1);
 	}
 }

@@ -22,8 +22,7 @@ class CustomEnrollmentDialog$3 implements ActionListener {
 		// All slots are saved as one text, so {{1,-2},{3}} becomes "[[1, -2], [3]]". Empty slots
 		// appear as "null".
 		final String stringTemplates = Arrays.deepToString(CustomEnrollmentDialog.getTemplateDetails(this.enrollmentDialog));
-		// Needs slot 3 filled; otherwise the exception comes before the save.
-		System.out.println(stringTemplates.length() + "\n" + CustomEnrollmentDialog.getTemplateDetails(this.enrollmentDialog)[3].length);
+		System.out.println(stringTemplates.length() + "\n" + CustomEnrollmentDialog.getFingerCount(this.enrollmentDialog));
 		final DBPractice saveTemplate = new DBPractice();
 		// userID as decimal text, so 42 gives "42".
 		final String saveId = new StringBuilder().append(this.userID).toString();
@@ -35,8 +34,8 @@ class CustomEnrollmentDialog$3 implements ActionListener {
 			savedDLG.setVisible(true);
 		}
 		catch (SQLException e2) {
-			// On failure only the stack trace is printed, and no dialog appears.
 			e2.printStackTrace();
+			new JOptionPane("Fingerprint not saved: " + e2.getMessage(), JOptionPane.ERROR_MESSAGE).createDialog("Message").setVisible(true);
 		}
 	}
 }

@@ -7,6 +7,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 
+import com.digitalpersona.onetouch.DPFPFingerIndex;
 import com.digitalpersona.onetouch.DPFPGlobal;
 import com.digitalpersona.onetouch.DPFPTemplate;
 import com.digitalpersona.onetouch.ui.swing.DPFPEnrollmentControl;
@@ -19,7 +20,7 @@ public class CustomEnrollmentDialog extends JDialog {
 
 	private byte[][] templateDetails;
 	/**
-	 * Next free slot in templateDetails, which equals the number of templates stored so far.
+	 * The number of templates stored in templateDetails, one slot per finger index.
 	 */
 	private int fingerCount;
 	
@@ -31,7 +32,7 @@ public class CustomEnrollmentDialog extends JDialog {
         super(frame, true);
         setTitle("Fingerprint Enrollment");
         this.userID = userID;
-        templateDetails = new byte[sampleCount][];
+        templateDetails = new byte[DPFPFingerIndex.values().length][];
         dpenroller = DPFPGlobal.getTemplateFactory().createTemplate();
 
         DPFPEnrollmentControl enrollmentControl = new DPFPEnrollmentControl();
@@ -62,7 +63,7 @@ public class CustomEnrollmentDialog extends JDialog {
     }
     
     /**
-     * The enrollment listener uses this to advance the count by one per stored finger.
+     * The enrollment listener uses this to count each stored finger up and each deleted one down.
      */
     static void setFingerCount(CustomEnrollmentDialog dialog, int count) {
     	dialog.fingerCount = count;

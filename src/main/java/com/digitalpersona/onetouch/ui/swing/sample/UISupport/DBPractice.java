@@ -17,7 +17,7 @@ import java.util.Properties;
 
 /**
  * Data access for the enrollment and attendance screens. Every public method opens its own
- * connection through getConnection.
+ * connection through getConnection and closes it before returning.
  */
 public class DBPractice {
     private static String userName = "root";
@@ -25,8 +25,7 @@ public class DBPractice {
     static Console console = System.console();
 
     /**
-     * Returns null when connecting fails. The SQLException is printed and not rethrown, so a
-     * caller's first use of the result then throws NullPointerException.
+     * When connecting fails, the SQLException is printed and rethrown to the caller.
      */
     public Connection getConnection() throws SQLException {
         Connection conn = null;
@@ -51,13 +50,14 @@ public class DBPractice {
         catch (SQLException e) {
             System.out.println(e);
             e.printStackTrace();
+            throw e;
         }
         return conn;
     }
     /**
      * Returns four parallel lists in fixed order: ids, names, last names and templates. Index i in
-     * each list belongs to the same student. When the query fails, the outer list stays empty, so
-     * a caller's get(0) throws IndexOutOfBoundsException.
+     * each list belongs to the same student. When the query fails, the SQLException is printed and
+     * rethrown.
      */
     public ArrayList<ArrayList<String>> getAll(String schoolID) throws SQLException {
         Connection conn1 = getConnection();
@@ -78,9 +78,7 @@ public class DBPractice {
                 // The students rows give only one name column, so an empty last name keeps the
                 // four lists the same length.
                 userLastName.add("");
-                // This is a literal placeholder, not the stored template. getStudents reads the
-                // real fingerPrint column.
-                userFPTemplate.add("fingerPrint");
+                userFPTemplate.add(rs.getString("fingerPrint"));
 
             }
             userDetails.add(userIdNo);
@@ -90,8 +88,10 @@ public class DBPractice {
 
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (stmt != null) { stmt.close(); }
+            conn1.close();
         }
         return userDetails;
     }
@@ -121,6 +121,7 @@ public class DBPractice {
             e.printStackTrace();
         } finally {
             if (stmt != null) { stmt.close(); }
+            conn1.close();
         }
     }
     /**
@@ -132,10 +133,14 @@ public class DBPractice {
         PreparedStatement stmt = null;
         String query = "UPDATE students SET fingerPrint = ?" +
                 " WHERE Id = ?";
-        stmt = conn1.prepareStatement(query);
-        stmt.setString(1, template);
-        stmt.setString(2, userId);
-        stmt.execute();
+        try {
+            stmt = conn1.prepareStatement(query);
+            stmt.setString(1, template);
+            stmt.setString(2, userId);
+            stmt.execute();
+        } finally {
+            conn1.close();
+        }
         return "FINGERPRINT SAVED SUCCESSFULLY!";
     }
     public String insertAttendance(String userId, String courseID) throws SQLException {
@@ -144,10 +149,14 @@ public class DBPractice {
         // Date and time come from the database server clock, not from this machine.
         String query = "INSERT INTO attendance (student_Id, courseId, attendDate, attendTime) VALUES"
                 + " (?, ?, " + "CURDATE(), CURRENT_TIME() )";
-        stmt = conn1.prepareStatement(query);
-        stmt.setString(1, userId);
-        stmt.setString(2, courseID);
-        stmt.execute();
+        try {
+            stmt = conn1.prepareStatement(query);
+            stmt.setString(1, userId);
+            stmt.setString(2, courseID);
+            stmt.execute();
+        } finally {
+            conn1.close();
+        }
         return "Attendance save: SUCCESSFUL!";
     }
 
@@ -159,10 +168,14 @@ public class DBPractice {
         Connection conn1 = getConnection();
         Statement stmt = null;
         String query = "SELECT Id, dept from department";
-        stmt = conn1.createStatement();
-        ResultSet rs = stmt.executeQuery(query);
-        while (rs.next()) {
-            schoolInfo.put(rs.getString("dept"), rs.getString("Id"));
+        try {
+            stmt = conn1.createStatement();
+            ResultSet rs = stmt.executeQuery(query);
+            while (rs.next()) {
+                schoolInfo.put(rs.getString("dept"), rs.getString("Id"));
+            }
+        } finally {
+            conn1.close();
         }
         return schoolInfo;
     }
@@ -174,17 +187,21 @@ public class DBPractice {
         Connection conn1 = getConnection();
         Statement stmt = null;
         String query = "SELECT Id, course from course";
-        stmt = conn1.createStatement();
-        ResultSet rs = stmt.executeQuery(query);
-        while (rs.next()) {
-            schoolInfo.put(rs.getString("course"), rs.getString("Id"));
+        try {
+            stmt = conn1.createStatement();
+            ResultSet rs = stmt.executeQuery(query);
+            while (rs.next()) {
+                schoolInfo.put(rs.getString("course"), rs.getString("Id"));
+            }
+        } finally {
+            conn1.close();
         }
         return schoolInfo;
     }
 
     /**
      * Returns [id, firstName, lastName, FPTemplate]. If several rows match, the last one fills the
-     * array. With no match or a query error, every slot stays null.
+     * array. With no match, every slot stays null; a query error is printed and rethrown.
      */
     public String[] getUser(String findId) throws SQLException, IOException {
         String[] userProps = new String[4];
@@ -204,8 +221,10 @@ public class DBPractice {
             }
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (stmt != null) { stmt.close(); }
+            conn1.close();
         }
         return userProps;
     }
@@ -240,8 +259,10 @@ public class DBPractice {
 
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (stmt != null) { stmt.close(); }
+            conn1.close();
         }
         return userDetails;
     }

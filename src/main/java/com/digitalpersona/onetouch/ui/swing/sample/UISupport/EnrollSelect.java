@@ -109,6 +109,9 @@ public class EnrollSelect extends JFrame {
             data2 =  new Object[0][3];
         } catch (SQLException e) {
             e.printStackTrace();
+            JOptionPane msg = new JOptionPane("The students could not be read: " + e.getMessage(), JOptionPane.ERROR_MESSAGE);
+            msg.createDialog("Message").setVisible(true);
+            return;
         }
 
         buttonArray = new JButton[userDetails.get(1).size()];

@@ -28,8 +28,8 @@ public class EnrollmentDialog extends JDialog {
      */
     private EnumMap<DPFPFingerIndex, DPFPTemplate> templates;
     /**
-     * Serialized templates in enrollment order, indexed by fingerCount. TemplateSaveListener reads
-     * slot 3, so at least four slots are expected.
+     * Serialized templates, one slot per finger index; a slot is null while its finger is not
+     * enrolled.
      */
     private byte[][] templateDetails;
     private int fingerCount;
@@ -92,7 +92,7 @@ public class EnrollmentDialog extends JDialog {
     }
 
     /**
-     * fingerCount is the next free slot in templateDetails.
+     * fingerCount is the number of fingers enrolled, less those deleted, while the dialog is open.
      */
     static void setFingerCount(EnrollmentDialog dialog, int fingerCount) {
         dialog.fingerCount = fingerCount;

@@ -25,6 +25,8 @@ class FingerEnrollmentListener implements DPFPEnrollmentListener {
         if (reasonToFail != null)
             throw new DPFPEnrollmentVetoException(reasonToFail);
         EnrollmentDialog.getTemplates(enrollmentDialog).remove(e.getFingerIndex());
+        EnrollmentDialog.getTemplateDetails(enrollmentDialog)[e.getFingerIndex().ordinal()] = null;
+        EnrollmentDialog.setFingerCount(enrollmentDialog, EnrollmentDialog.getFingerCount(enrollmentDialog) -1);
     }
 
     @Override
@@ -32,9 +34,8 @@ class FingerEnrollmentListener implements DPFPEnrollmentListener {
         if (reasonToFail != null)
             throw new DPFPEnrollmentVetoException(reasonToFail);
         EnrollmentDialog.getTemplates(enrollmentDialog).put(e.getFingerIndex(), e.getTemplate());
-        // Write at fingerCount first, then advance it, so the next finger lands in the next slot.
-        // Deleting a finger never lowers the counter.
-        EnrollmentDialog.getTemplateDetails(enrollmentDialog)[EnrollmentDialog.getFingerCount(enrollmentDialog)] = e.getTemplate().serialize();
+        // Each finger has its own slot, which fingerDeleted empties again.
+        EnrollmentDialog.getTemplateDetails(enrollmentDialog)[e.getFingerIndex().ordinal()] = e.getTemplate().serialize();
         EnrollmentDialog.setFingerCount(enrollmentDialog, EnrollmentDialog.getFingerCount(enrollmentDialog) +1);
         System.out.println(Arrays.toString(enrollmentDialog.dpenroller.serialize()) );
     }

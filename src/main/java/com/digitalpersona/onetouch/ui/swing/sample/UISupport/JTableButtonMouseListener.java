@@ -115,6 +115,10 @@ class JTableButtonMouseListener extends MouseAdapter {
                                     con.insertAttendance(studentIds.get(userID - 1), schoolID + "");
                                 } catch (SQLException ex) {
                                     ex.printStackTrace();
+                                    // Nothing was stored, so the student stays on the sign-in list.
+                                    JOptionPane.showMessageDialog(owner, "Attendance not saved: " + ex.getMessage());
+                                    dlg.setVisible(false);
+                                    return;
                                 }
 
                                 dlg.setVisible(false);
@@ -140,6 +144,9 @@ class JTableButtonMouseListener extends MouseAdapter {
                     });
                     dlg.setVisible(true);
                 } catch (Exception e2) {
+                    // For example a student with no stored fingerprint, whose template text is null.
+                    e2.printStackTrace();
+                    JOptionPane.showMessageDialog(owner, "This student cannot be signed in: no fingerprint could be read.");
                 }
             }
         }

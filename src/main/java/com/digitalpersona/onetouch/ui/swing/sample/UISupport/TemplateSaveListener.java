@@ -31,8 +31,7 @@ class TemplateSaveListener implements ActionListener {
         // deepToString writes each byte as a signed decimal, for example [[1, -2], [3]]. This text
         // is what gets stored as the template.
         String stringTemplates = Arrays.deepToString(EnrollmentDialog.getTemplateDetails(enrollmentDialog));
-        // Reading slot 3 requires templateDetails to have at least four entries.
-        System.out.println(stringTemplates + "\n" + stringTemplates.length() + "\n" + EnrollmentDialog.getTemplateDetails(enrollmentDialog)[3].length);
+        System.out.println(stringTemplates + "\n" + stringTemplates.length() + "\n" + EnrollmentDialog.getFingerCount(enrollmentDialog));
          featureLabel.setText("<html>" + stringTemplates + "</html>"); //Print converted template on screen
 
         DBPractice saveTemplate = new DBPractice();
@@ -43,6 +42,7 @@ class TemplateSaveListener implements ActionListener {
             featureLabel.setText(templates.values().toString());
         } catch (SQLException ex) {
             ex.printStackTrace();
+            featureLabel.setText("Fingerprint not saved: " + ex.getMessage());
         }
     }
 }

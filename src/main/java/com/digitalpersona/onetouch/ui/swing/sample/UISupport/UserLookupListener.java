@@ -39,8 +39,10 @@ class UserLookupListener implements ActionListener {
                     "<br> Username: " + userName + " " + userLast + "</html>");
         } catch (SQLException ex) {
             ex.printStackTrace();
+            infoLabel.setText("Lookup failed: " + ex.getMessage());
         } catch (IOException ex) {
             ex.printStackTrace();
+            infoLabel.setText("Lookup failed: " + ex.getMessage());
         }
 
     }

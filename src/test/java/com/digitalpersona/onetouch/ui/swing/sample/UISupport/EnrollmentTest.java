@@ -33,18 +33,22 @@ public class EnrollmentTest extends SwingTestSupport {
     }
 
     @Test
-    public void enrollUserSavesFourFingersForTheClickedStudent() throws Exception {
+    public void enrollUserSavesTheFingersStillEnrolledForTheClickedStudent() throws Exception {
         EnrollSelect students = onEdt(() -> new EnrollSelect("1"));
         clickCell(find(students, JTable.class), 1, 2);
         CustomEnrollmentDialog dialog = awaitWindow(CustomEnrollmentDialog.class);
-        String[] samples = {"a", "b", "c", "d"};
+        String[] samples = {"a", "b"};
         for (int i = 0; i < samples.length; i++) {
             onReader(dialog, DPFPFingerIndex.values()[i], samples[i], "Enroll");
         }
+        // Fewer than four fingers, and one of them deleted and enrolled again.
+        onReader(dialog, DPFPFingerIndex.LEFT_RING, "", "Delete");
+        onReader(dialog, DPFPFingerIndex.LEFT_RING, "e", "Enroll");
         later(() -> button(dialog, "Save").doClick());
         assertEquals("FINGERPRINT SAVED SUCCESSFULLY!", awaitMessage());
         // Row 2 is Alan Turing, whose database Id is 102.
-        assertEquals("[[97], [98], [99], [100]]", query("SELECT fingerPrint FROM students WHERE Id = ?", 102));
+        assertEquals("[[97], [101], null, null, null, null, null, null, null, null]",
+                query("SELECT fingerPrint FROM students WHERE Id = ?", 102));
 
         onEdt(() -> {
             button(dialog, "Close").doClick();
@@ -69,13 +73,15 @@ public class EnrollmentTest extends SwingTestSupport {
         });
         assertTrue(user, user.contains("User ID: 2") && user.contains("Alan Turing"));
 
-        String[] samples = {"e", "f", "g", "h"};
+        String[] samples = {"e", "f", "g"};
         for (int i = 0; i < samples.length; i++) {
             onReader(dialog, DPFPFingerIndex.values()[i], samples[i], "Enroll");
         }
         onReader(dialog, DPFPFingerIndex.RIGHT_THUMB, "", "Delete");
-        assertEquals("[LEFT_PINKY, LEFT_RING, LEFT_MIDDLE, LEFT_INDEX]", templates.keySet().toString());
-        assertEquals("[104]", java.util.Arrays.toString(templates.get(DPFPFingerIndex.LEFT_INDEX).serialize()));
+        onReader(dialog, DPFPFingerIndex.LEFT_PINKY, "", "Delete");
+        onReader(dialog, DPFPFingerIndex.LEFT_PINKY, "i", "Enroll");
+        assertEquals("[LEFT_PINKY, LEFT_RING, LEFT_MIDDLE]", templates.keySet().toString());
+        assertEquals("[105]", java.util.Arrays.toString(templates.get(DPFPFingerIndex.LEFT_PINKY).serialize()));
 
         onEdt(() -> {
             idField.setText("103");
@@ -83,7 +89,7 @@ public class EnrollmentTest extends SwingTestSupport {
             button(dialog, "Close").doClick();
             return null;
         });
-        assertEquals("[[101], [102], [103], [104], null, null, null, null, null, null]",
+        assertEquals("[[105], [102], [103], null, null, null, null, null, null, null]",
                 query("SELECT fingerPrint FROM students WHERE Id = ?", 103));
         assertFalse(dialog.isShowing());
     }

@@ -50,4 +50,12 @@ public class SignInTest extends SwingTestSupport {
         assertEquals("1", present.getValueAt(0, 0));
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void studentWithoutFingerprintIsToldSo() throws Exception {
+        query("UPDATE students SET fingerPrint = NULL WHERE Id = 101");
+        AttendancePage page = onEdt(() -> new AttendancePage("1"));
+        clickCell(find(page, JTable.class), 0, 2);
+        assertEquals("This student cannot be signed in: no fingerprint could be read.", awaitMessage());
+    }
 }
