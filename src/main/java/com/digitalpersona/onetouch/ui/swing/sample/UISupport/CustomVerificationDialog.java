@@ -2,6 +2,8 @@ package com.digitalpersona.onetouch.ui.swing.sample.UISupport;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.regex.Matcher;
@@ -14,6 +16,11 @@ import com.digitalpersona.onetouch.DPFPFingerIndex;
 import com.digitalpersona.onetouch.DPFPGlobal;
 import com.digitalpersona.onetouch.DPFPTemplate;
 import com.digitalpersona.onetouch.ui.swing.DPFPVerificationControl;
+import com.digitalpersona.onetouch.ui.swing.DPFPVerificationEvent;
+import com.digitalpersona.onetouch.ui.swing.DPFPVerificationListener;
+import com.digitalpersona.onetouch.ui.swing.DPFPVerificationVetoException;
+import com.digitalpersona.onetouch.verification.DPFPVerification;
+import com.digitalpersona.onetouch.verification.DPFPVerificationResult;
 
 /**
  * Holds the enrolled templates and the FAR settings read by its capture listener, which reports
@@ -46,9 +53,9 @@ public class CustomVerificationDialog extends JDialog {
 		dpenroller = makeTemplateString(userID);
 
 		verificationControl = new DPFPVerificationControl();
-		verificationControl.addVerificationListener(new CustomVerificationDialog$1(this));
+		verificationControl.addVerificationListener(new CaptureListener(this));
 		JButton closeButton = new JButton("Close");
-		closeButton.addActionListener(new CustomVerificationDialog$2(this));
+		closeButton.addActionListener(new CloseListener(this));
 
 		add(verificationControl, BorderLayout.CENTER);
 		add(closeButton, BorderLayout.SOUTH);
@@ -112,5 +119,54 @@ public class CustomVerificationDialog extends JDialog {
 			verificationControl.stop();
 		}
 		super.setVisible(visible);
+	}
+
+	static class CaptureListener implements DPFPVerificationListener {
+		final CustomVerificationDialog verificationDialog;
+
+		CaptureListener(final CustomVerificationDialog verificationDialog) {
+			this.verificationDialog = verificationDialog;
+		}
+
+		public void captureCompleted(final DPFPVerificationEvent e) throws DPFPVerificationVetoException {
+			// Builds a new verifier per capture, using the dialog's requested FAR.
+			final DPFPVerification dpverify = DPFPGlobal.getVerificationFactory().createVerification(CustomVerificationDialog.getFarRequested(this.verificationDialog));
+			// Keeps the reader capturing after this sample.
+			e.setStopCapture(false);
+			// Stays Integer.MAX_VALUE when dpenroller is empty, and then no match is reported.
+			int bestFAR = Integer.MAX_VALUE;
+			boolean hasMatch = false;
+			DPFPTemplate[] enrolledTemplates;
+			for (int length = (enrolledTemplates = this.verificationDialog.dpenroller).length, i = 0; i < length; ++i) {
+				final DPFPTemplate t = enrolledTemplates[i];
+				final DPFPVerificationResult dpRes = dpverify.verify(e.getFeatureSet(), t);
+				// Overwritten per template, so after the loop it reflects only the last template
+				// checked.
+				e.setMatched(dpRes.isVerified());
+				// Lowest rate among the templates tried before the loop ended.
+				bestFAR = Math.min(bestFAR, dpRes.getFalseAcceptRate());
+				// The first match stops the loop, so later templates are never tried.
+				if (e.getMatched()) {
+					hasMatch = true;
+					break;
+				}
+			}
+			this.verificationDialog.setMatched(hasMatch);
+			this.verificationDialog.setFAR(bestFAR);
+		}
+	}
+
+	static class CloseListener implements ActionListener {
+		final CustomVerificationDialog verificationDialog;
+
+		CloseListener(final CustomVerificationDialog verificationDialog) {
+			this.verificationDialog = verificationDialog;
+		}
+
+		@Override
+		public void actionPerformed(final ActionEvent e) {
+			// Hides the dialog without disposing it, so it can be shown again.
+			this.verificationDialog.setVisible(false);
+		}
 	}
 }
