@@ -138,12 +138,10 @@ public class CustomEnrollmentDialog extends JDialog {
 			final String stringTemplates = Arrays.deepToString(CustomEnrollmentDialog.getTemplateDetails(this.enrollmentDialog));
 			System.out.println(stringTemplates.length() + "\n" + CustomEnrollmentDialog.getFingerCount(this.enrollmentDialog));
 			final DBPractice saveTemplate = new DBPractice();
-			// userID as decimal text, so 42 gives "42".
-			final String saveId = new StringBuilder().append(this.userID).toString();
+			final String saveId = String.valueOf(this.userID);
 			try {
 				final String saveSuccess = saveTemplate.insertTemplate(saveId, stringTemplates);
-				// The 1 is JOptionPane.INFORMATION_MESSAGE.
-				final JOptionPane msg = new JOptionPane(saveSuccess, 1);
+				final JOptionPane msg = new JOptionPane(saveSuccess, JOptionPane.INFORMATION_MESSAGE);
 				final JDialog savedDLG = msg.createDialog("Message");
 				savedDLG.setVisible(true);
 			}

@@ -39,7 +39,7 @@ public class CustomVerificationDialog extends JDialog {
 	/**
 	 * The capture listener checks these in order, and the first match ends the search.
 	 */
-	DPFPTemplate[] dpenroller;
+	DPFPTemplate[] enrolledTemplates;
 
 	private boolean matched;
 
@@ -50,7 +50,7 @@ public class CustomVerificationDialog extends JDialog {
 		super(frame, true);
 		setTitle("Fingerprint Verification");
 		farRequested = far;
-		dpenroller = makeTemplateString(userID);
+		enrolledTemplates = makeTemplateString(userID);
 
 		verificationControl = new DPFPVerificationControl();
 		verificationControl.addVerificationListener(new CaptureListener(this));
@@ -133,12 +133,10 @@ public class CustomVerificationDialog extends JDialog {
 			final DPFPVerification dpverify = DPFPGlobal.getVerificationFactory().createVerification(CustomVerificationDialog.getFarRequested(this.verificationDialog));
 			// Keeps the reader capturing after this sample.
 			e.setStopCapture(false);
-			// Stays Integer.MAX_VALUE when dpenroller is empty, and then no match is reported.
+			// Stays Integer.MAX_VALUE when enrolledTemplates is empty, and then no match is reported.
 			int bestFAR = Integer.MAX_VALUE;
 			boolean hasMatch = false;
-			DPFPTemplate[] enrolledTemplates;
-			for (int length = (enrolledTemplates = this.verificationDialog.dpenroller).length, i = 0; i < length; ++i) {
-				final DPFPTemplate t = enrolledTemplates[i];
+			for (final DPFPTemplate t : this.verificationDialog.enrolledTemplates) {
 				final DPFPVerificationResult dpRes = dpverify.verify(e.getFeatureSet(), t);
 				// Overwritten per template, so after the loop it reflects only the last template
 				// checked.
