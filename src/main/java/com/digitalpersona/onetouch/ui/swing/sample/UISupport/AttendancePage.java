@@ -44,10 +44,10 @@ public class AttendancePage extends JFrame{
 	 */
 	DBPractice dBCon = new DBPractice();
 	JButton[] buttonArray;
-	private String schoolID;
+	private String courseID;
 	
-	public AttendancePage(String schoolID){
-		this.schoolID = schoolID;
+	public AttendancePage(String courseID){
+		this.courseID = courseID;
 		setState(Frame.NORMAL);
 		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		setResizable(false);
@@ -76,7 +76,7 @@ public class AttendancePage extends JFrame{
 	    try {
 			// The result is read as parallel lists. Index 0 is tested for emptiness, 1 holds first
 			// names, 2 last names and 3 templates, one entry per student.
-			userDetails = dBCon.getStudents(schoolID);
+			userDetails = dBCon.getStudents(courseID);
 			// Returning here skips building the tables and setVisible, so only the modal message
 			// dialog ever appears.
 			if(userDetails.get(0).size()<1){
@@ -129,8 +129,8 @@ public class AttendancePage extends JFrame{
 	    tableConts.setEnabled(false);//disable typing into table
 	    tableConts2.setEnabled(false);//disable typing into table
 	    // The listener gets both tables, both models, this frame, the template list, the students'
-	    // database Ids and schoolID. userTemplates and the Ids come from the same result as the rows.
-	    tableConts.addMouseListener(new JTableButtonMouseListener(tableConts,tableConts2,modelStaff,modelPresent,this,userTemplates,userDetails.get(0),dBCon, schoolID));//add listener to the buttons in the table at row click
+	    // database Ids and courseID. userTemplates and the Ids come from the same result as the rows.
+	    tableConts.addMouseListener(new JTableButtonMouseListener(tableConts,tableConts2,modelStaff,modelPresent,this,userTemplates,userDetails.get(0),dBCon, courseID));//add listener to the buttons in the table at row click
 	  
 	    // Columns are looked up by header text, so renaming an entry in colHeads or colHeads2
 	    // makes getColumn throw IllegalArgumentException.

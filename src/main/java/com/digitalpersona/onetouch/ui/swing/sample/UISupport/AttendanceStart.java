@@ -29,12 +29,12 @@ import javax.swing.border.TitledBorder;
  */
 public class AttendanceStart {
 	
-	private Map<String, String> schoolInfo;
+	private Map<String, String> courseInfo;
 	private DBPractice dBCon = new DBPractice();
-	private JComboBox<String> selectSchool;
-	private String[] schoolNames;
-	private Set<String> schoolSet;
-	private String schoolID;
+	private JComboBox<String> selectCourse;
+	private String[] courseNames;
+	private Set<String> courseSet;
+	private String courseID;
 	
 	public AttendanceStart(){
 		JFrame jfrm = new JFrame("Online attendance start");
@@ -53,10 +53,10 @@ public class AttendanceStart {
 		try {
 			// Maps course name to course ID. The names fill the combo box and serve as lookup keys
 			// on click.
-			schoolInfo = dBCon.getCourses();
-			schoolSet = schoolInfo.keySet();
-			schoolNames = new String[schoolSet.size()];
-			schoolNames = schoolSet.toArray(schoolNames);
+			courseInfo = dBCon.getCourses();
+			courseSet = courseInfo.keySet();
+			courseNames = new String[courseSet.size()];
+			courseNames = courseSet.toArray(courseNames);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			// The window is never shown, so the program ends once the message is closed.
@@ -64,7 +64,7 @@ public class AttendanceStart {
 			return;
 		}
 		
-	    selectSchool = new JComboBox<>(schoolNames);
+	    selectCourse = new JComboBox<>(courseNames);
 	    JPanel selectPanel = new JPanel();
 	    selectPanel.setLayout(new BoxLayout(selectPanel,BoxLayout.Y_AXIS));
 		Border bord2 = BorderFactory.createLineBorder(Color.BLACK);
@@ -72,32 +72,32 @@ public class AttendanceStart {
 				TitledBorder.CENTER,new Font("Bookman Old Style", Font.BOLD, 18)));
 	    
 		// BoxLayout ignores the constraint argument, so the combo box is simply stacked.
-		selectPanel.add(selectSchool,BorderLayout.CENTER);
+		selectPanel.add(selectCourse,BorderLayout.CENTER);
 		
 		jfrm.add(selectPanel);
 		jfrm.add(Box.createVerticalStrut(50));
 		// This is only the initial selection; the button listener reads the selection again on
 		// every click.
-		String schoolSelected = (String) selectSchool.getSelectedItem();
-		schoolID = schoolInfo.get(schoolSelected);
+		String courseSelected = (String) selectCourse.getSelectedItem();
+		courseID = courseInfo.get(courseSelected);
 		
-		JButton beta = new JButton("Start Attendance Application");
-		beta.setPreferredSize(new Dimension(400, 50));
-		beta.setFont(new Font("Bookman Old Style", Font.BOLD, 24));
+		JButton buttonStart = new JButton("Start Attendance Application");
+		buttonStart.setPreferredSize(new Dimension(400, 50));
+		buttonStart.setFont(new Font("Bookman Old Style", Font.BOLD, 24));
 		
-		beta.addActionListener(new ActionListener() {
+		buttonStart.addActionListener(new ActionListener() {
 			
 			@Override
 			public void actionPerformed(ActionEvent ae) {
-				String schoolSelected = (String) selectSchool.getSelectedItem();
-				schoolID = schoolInfo.get(schoolSelected);
+				String courseSelected = (String) selectCourse.getSelectedItem();
+				courseID = courseInfo.get(courseSelected);
 				// Every click opens another page, so several pages can be open at once.
-				new AttendancePage(schoolID);
+				new AttendancePage(courseID);
 			}
 		});
 		
 		jfrm.add(Box.createVerticalStrut(100));
-		jfrm.add(beta, BorderLayout.CENTER);
+		jfrm.add(buttonStart, BorderLayout.CENTER);
 		
 		jfrm.setVisible(true);
 		

@@ -183,7 +183,7 @@ public class DBPractice {
      * Maps course name to Id, with the same last-row-wins rule for duplicate names.
      */
     public Map<String, String> getCourses() throws SQLException {
-        Map<String, String> schoolInfo = new HashMap<>();
+        Map<String, String> courseInfo = new HashMap<>();
         Connection conn1 = getConnection();
         Statement stmt = null;
         String query = "SELECT Id, course from course";
@@ -191,12 +191,12 @@ public class DBPractice {
             stmt = conn1.createStatement();
             ResultSet rs = stmt.executeQuery(query);
             while (rs.next()) {
-                schoolInfo.put(rs.getString("course"), rs.getString("Id"));
+                courseInfo.put(rs.getString("course"), rs.getString("Id"));
             }
         } finally {
             conn1.close();
         }
-        return schoolInfo;
+        return courseInfo;
     }
 
     /**

@@ -27,27 +27,27 @@ class JTableButtonMouseListener extends MouseAdapter {
     private final ArrayList<String> studentIds;
     private String template = "";
 
-     DefaultTableModel model;
-     DefaultTableModel model1;
+     DefaultTableModel modelPresent;
+     DefaultTableModel modelStaff;
 
     private int userID;
     private int attendNo;
     private LocalTime locTime;
 
     private DBPractice con;
-    private String schoolID;
+    private String courseID;
 
-    public JTableButtonMouseListener(JTable table, JTable table2, DefaultTableModel model1, DefaultTableModel model, Frame owner, ArrayList<String> templates,
-                                     ArrayList<String> studentIds, DBPractice con, String schoolID) {
+    public JTableButtonMouseListener(JTable table, JTable table2, DefaultTableModel modelStaff, DefaultTableModel modelPresent, Frame owner, ArrayList<String> templates,
+                                     ArrayList<String> studentIds, DBPractice con, String courseID) {
         this.table = table;
         this.table2 = table2;
         this.owner = owner;
         this.templates = templates;
         this.studentIds = studentIds;
-        this.model = model;
-        this.model1 = model1;
+        this.modelPresent = modelPresent;
+        this.modelStaff = modelStaff;
         this.con = con;
-        this.schoolID = schoolID;
+        this.courseID = courseID;
     }
 
     @Override
@@ -110,9 +110,8 @@ class JTableButtonMouseListener extends MouseAdapter {
                                 verifiedDLG.setVisible(true);
 
                                 try {
-                                    // Stored under the student's database Id; schoolID is what gets
-                                    // passed as the course id argument.
-                                    con.insertAttendance(studentIds.get(userID - 1), schoolID + "");
+                                    // Stored under the student's database Id and the course's Id.
+                                    con.insertAttendance(studentIds.get(userID - 1), courseID);
                                 } catch (SQLException ex) {
                                     ex.printStackTrace();
                                     // Nothing was stored, so the student stays on the sign-in list.
@@ -133,11 +132,11 @@ class JTableButtonMouseListener extends MouseAdapter {
                                         locTime
                                 };
 
-                                // Moves the verified student from model1 into model, using the row
-                                // index captured at click time.
-                                model1.removeRow(row);
+                                // Moves the verified student from modelStaff into modelPresent, using
+                                // the row index captured at click time.
+                                modelStaff.removeRow(row);
 
-                                model.addRow(userValues);
+                                modelPresent.addRow(userValues);
                                 System.out.println(valueName.toString());
                             }
                         }
