@@ -75,7 +75,7 @@ class JTableButtonMouseListener extends MouseAdapter {
                         // attendNo is 4.
                         attendNo = lastRow + 2;
                     }
-                    System.out.println(attendNo +"");
+                    System.out.println(attendNo);
                 } catch (Exception e2){
                     e2.printStackTrace();
                 }
@@ -124,7 +124,7 @@ class JTableButtonMouseListener extends MouseAdapter {
 
                                 // The name is taken from the cell just left of the clicked button
                                 // column.
-                                String valueName = (table.getValueAt(row, column - 1)).toString();
+                                String valueName = table.getValueAt(row, column - 1).toString();
 
                                 Object[] userValues = {
                                         attendNo + "",
@@ -137,7 +137,7 @@ class JTableButtonMouseListener extends MouseAdapter {
                                 modelStaff.removeRow(row);
 
                                 modelPresent.addRow(userValues);
-                                System.out.println(valueName.toString());
+                                System.out.println(valueName);
                             }
                         }
                     });
