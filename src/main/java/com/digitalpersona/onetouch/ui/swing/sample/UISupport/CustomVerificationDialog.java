@@ -46,11 +46,11 @@ public class CustomVerificationDialog extends JDialog {
 	static final String FAR_PROPERTY = "FAR";
 	static final String MATCHED_PROPERTY = "Matched";
 
-	public CustomVerificationDialog(Frame frame, String userID, int far) {
+	public CustomVerificationDialog(Frame frame, String templateString, int far) {
 		super(frame, true);
 		setTitle("Fingerprint Verification");
 		farRequested = far;
-		enrolledTemplates = makeTemplateString(userID);
+		enrolledTemplates = makeTemplateString(templateString);
 
 		verificationControl = new DPFPVerificationControl();
 		verificationControl.addVerificationListener(new CaptureListener(this));

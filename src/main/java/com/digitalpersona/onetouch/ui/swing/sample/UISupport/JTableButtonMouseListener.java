@@ -30,7 +30,7 @@ class JTableButtonMouseListener extends MouseAdapter {
      DefaultTableModel modelPresent;
      DefaultTableModel modelStaff;
 
-    private int userID;
+    private int rowNumber;
     private int attendNo;
     private LocalTime locTime;
 
@@ -65,7 +65,7 @@ class JTableButtonMouseListener extends MouseAdapter {
 
                 // Column 0 must hold a numeric string: the 1-based row number, which stays with
                 // the student when rows move. Minus one, it indexes templates and studentIds.
-                userID = Integer.parseInt((String)table.getValueAt(row,0));
+                rowNumber = Integer.parseInt((String)table.getValueAt(row,0));
                 try {
                     int lastRow = table2.getRowCount() - 1;
                     if (lastRow < 0) {
@@ -80,9 +80,9 @@ class JTableButtonMouseListener extends MouseAdapter {
                     e2.printStackTrace();
                 }
 
-                System.out.println(userID -1 );
+                System.out.println(rowNumber -1 );
                     // Row number 5 reads templates.get(4).
-                    template = templates.get(userID -1);
+                    template = templates.get(rowNumber -1);
 
                 System.out.println(row);
                     CustomVerificationDialog dlg = new CustomVerificationDialog(owner, template, 214748);
@@ -111,7 +111,7 @@ class JTableButtonMouseListener extends MouseAdapter {
 
                                 try {
                                     // Stored under the student's database Id and the course's Id.
-                                    con.insertAttendance(studentIds.get(userID - 1), courseID);
+                                    con.insertAttendance(studentIds.get(rowNumber - 1), courseID);
                                 } catch (SQLException ex) {
                                     ex.printStackTrace();
                                     // Nothing was stored, so the student stays on the sign-in list.
